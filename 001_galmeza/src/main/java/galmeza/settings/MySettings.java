@@ -1,0 +1,9 @@
+package galmeza.settings;
+
+import java.util.Optional;
+
+public interface MySettings {
+    Optional<String> key1();
+
+    Optional<String> key2();
+}

@@ -1,0 +1,6 @@
+// Stand-in for RESTX: how much a route logs; this stand-in logs nothing.
+package restx;
+
+public enum RestxLogLevel {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+// Stand-in for RESTX: the path that a route's matcher matched.
+package restx;
+
+public record RestxRequestMatch(String path) {
+}
