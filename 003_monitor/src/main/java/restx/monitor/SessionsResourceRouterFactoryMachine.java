@@ -26,8 +26,8 @@ public class SessionsResourceRouterFactoryMachine extends SingleNameFactoryMachi
             private final Factory.Query<EntityRequestBodyReaderRegistry> readerRegistry = Factory.Query.byClass(EntityRequestBodyReaderRegistry.class).mandatory();
             private final Factory.Query<EntityResponseWriterRegistry> writerRegistry = Factory.Query.byClass(EntityResponseWriterRegistry.class).mandatory();
             private final Factory.Query<MainStringConverter> converter = Factory.Query.byClass(MainStringConverter.class).mandatory();
-            private final Factory.Query<javax.validation.Validator> validator = Factory.Query.byClass(javax.validation.Validator.class).optional();
-            private final Factory.Query<restx.security.RestxSecurityManager> securityManager = Factory.Query.byClass(restx.security.RestxSecurityManager.class).mandatory();
+            private final Factory.Query<Validator> validator = Factory.Query.byClass(Validator.class).optional();
+            private final Factory.Query<RestxSecurityManager> securityManager = Factory.Query.byClass(RestxSecurityManager.class).mandatory();
             
             @Override
             public BillOfMaterials getBillOfMaterial() {
@@ -36,7 +36,7 @@ public class SessionsResourceRouterFactoryMachine extends SingleNameFactoryMachi
             
             @Override
             protected SessionsResourceRouter doNewComponent(SatisfiedBOM satisfiedBOM) {
-                return new SessionsResourceRouter((SessionsResource)satisfiedBOM.getOne(this.resource).get().getComponent(), (EntityRequestBodyReaderRegistry)satisfiedBOM.getOne(this.readerRegistry).get().getComponent(), (EntityResponseWriterRegistry)satisfiedBOM.getOne(this.writerRegistry).get().getComponent(), (MainStringConverter)satisfiedBOM.getOne(this.converter).get().getComponent(), satisfiedBOM.getOneAsComponent(this.validator), (restx.security.RestxSecurityManager)satisfiedBOM.getOne(this.securityManager).get().getComponent());
+                return new SessionsResourceRouter(satisfiedBOM.getOne(this.resource).get().getComponent(), satisfiedBOM.getOne(this.readerRegistry).get().getComponent(), satisfiedBOM.getOne(this.writerRegistry).get().getComponent(), satisfiedBOM.getOne(this.converter).get().getComponent(), satisfiedBOM.getOneAsComponent(this.validator), satisfiedBOM.getOne(this.securityManager).get().getComponent());
             }
         });
     }
